@@ -1,0 +1,7 @@
+package app.download.csa.service;
+
+import app.device.info.ProfileInfo;
+
+public interface DownloadListener {
+	void onPagesReady(ProfileInfo[] files, int itemId);
+}
