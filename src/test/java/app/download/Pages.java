@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.notify.cache.AppStrings;
 
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -33,8 +36,8 @@ import java.util.function.BooleanSupplier;
  * and a content server on a free local port.
  */
 class Pages {
-	/** "/slow.png" sends its first half, then waits for this. */
-	static CountDownLatch slow = new CountDownLatch(1);
+	/** "/slow.png" waits for the first latch, sends its first half, then waits for the second. */
+	static final CountDownLatch[] slow = { new CountDownLatch(1), new CountDownLatch(1) };
 
 	static String doc(int id, int kind, String key, String url, String pathList) {
 		return String.format("{\"key\":\"%s\",\"id\":%d,\"kind\":%d,\"url\":\"%s\",\"pathList\":\"%s\",\"title\":\"Title %2$d\","
@@ -81,6 +84,22 @@ class Pages {
 		}
 		return text.toString();
 	}
+	/** The status line of the shown page. */
+	static String status(DownloadActivity activity) {
+		return ((TextView) activity.documentActivity.pageView.getPanel().getChildAt(7)).getText().toString();
+	}
+	/** The state of the key's record in the table, or -1 where it has none. */
+	static int record(Context context, String table, String key) {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(context.getDatabasePath("records.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		try (Cursor cursor = db.rawQuery("SELECT state FROM " + table + " WHERE key = ?", new String[] { key })) {
+			return cursor.moveToFirst() ? cursor.getInt(0) : -1;
+		} finally {
+			db.close();
+		}
+	}
+	static int tracked(Context context, int type) {
+		return context.getSharedPreferences("analytics", Context.MODE_PRIVATE).getInt(String.valueOf(type), 0);
+	}
 	static HttpServer serve(Map<String, byte[]> files) throws IOException {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", exchange -> {
@@ -88,9 +107,10 @@ class Pages {
 			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				if (exchange.getRequestURI().getPath().equals("/slow.png")) {
+					slow[0].await(10, TimeUnit.SECONDS);
 					out.write(body, 0, body.length / 2);
 					out.flush();
-					slow.await(10, TimeUnit.SECONDS);
+					slow[1].await(10, TimeUnit.SECONDS);
 					out.write(body, body.length / 2, body.length - body.length / 2);
 				} else if (body != null) {
 					out.write(body);
