@@ -108,11 +108,8 @@ public class DocumentView implements DownloadListener,
 			TaskQueue queue = new TaskQueue(activity, item, resultHandler);
 			String[] segments = DeviceUtils.splitValues(item.pathList, StringPool.listSeparator);
 
-		// If splitValues returns null, pageCount keeps its previous value, which is 0 on first
-		// use.
-		if (segments != null) {
-			pageCount = (segments.length);
-		}
+		// A document without pages has none, also when this view showed another document before.
+		pageCount = (segments != null) ? segments.length : 0;
 		for (int i = 0; i < pageCount; i++) {
 			downloadItem = new DownloadItem(segments[i], DeviceUtils.getDownloadFile(activity,DeviceUtils.getUrlDir(segments[i]),item.id), 0);
 			downloadItem.setTag(Integer.valueOf(i));

@@ -83,10 +83,10 @@ public class DocumentActivityTest {
 
 	@Test
 	public void backReturnsToThePreviousPageAndFinishesAtTheBottom() {
-		ActivityController<DownloadActivity> controller = launch(intent(A));
+		ActivityController<DownloadActivity> controller = launch(intent(doc(1, 2, "keyA", "", "")));
 		DownloadActivity activity = controller.get();
 		ViewPanel pageA = shown(activity);
-		controller.newIntent(intent(doc(2, 2, "keyB", "", "")));
+		controller.newIntent(intent(doc(2, 2, "keyB", "", "p0|p1")));
 		Pages.settle(() -> false, 2);
 		assertTrue(back(activity));
 		assertSame(pageA, shown(activity));

@@ -54,6 +54,8 @@ public class DownloadTest {
 		File main = CacheDirs.getContextItemFile(activity, activity.documentActivity.pageView.document);
 		assertEquals("1", main.getParentFile().getName());
 		assertTrue(main.exists());
+		assertEquals(1, (int) Pages.hits.get("/main.png"));
+		assertEquals(1, (int) Pages.hits.get("/page.png"));
 	}
 
 	@Test

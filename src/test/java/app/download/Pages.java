@@ -27,6 +27,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -38,6 +39,8 @@ import java.util.function.BooleanSupplier;
 class Pages {
 	/** "/slow.png" waits for the first latch, sends its first half, then waits for the second. */
 	static final CountDownLatch[] slow = { new CountDownLatch(1), new CountDownLatch(1) };
+	/** How often each path was asked for. */
+	static final Map<String, Integer> hits = new ConcurrentHashMap<String, Integer>();
 
 	static String doc(int id, int kind, String key, String url, String pathList) {
 		return String.format("{\"key\":\"%s\",\"id\":%d,\"kind\":%d,\"url\":\"%s\",\"pathList\":\"%s\",\"title\":\"Title %2$d\","
@@ -104,6 +107,7 @@ class Pages {
 		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", exchange -> {
 			byte[] body = files.get(exchange.getRequestURI().getPath());
+			hits.merge(exchange.getRequestURI().getPath(), 1, Integer::sum);
 			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
 			try (OutputStream out = exchange.getResponseBody()) {
 				if (exchange.getRequestURI().getPath().equals("/slow.png")) {

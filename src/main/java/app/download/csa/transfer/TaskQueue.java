@@ -32,9 +32,17 @@ public class TaskQueue {
 	public static void registerHandler(Handler handler) {
 		progressHandler = handler;
 	}
+	/**
+	 * Queues the item; a file already there is reported at once instead.
+	 */
 	public void add(DownloadItem item) {
 		item.status = 1;
-		worker.execute(new TransferTask(this, item));
+		TransferTask task = new TransferTask(this, item);
+		if (item.file.exists()) {
+			task.run();
+		} else {
+			worker.execute(task);
+		}
 	}
 	void sendProgress(int percent, boolean ready, boolean error) {
 		Bundle data = new Bundle();
