@@ -40,23 +40,26 @@ class TransferTask implements Runnable {
 		int length = connection.getContentLength();
 		item.file.getParentFile().mkdirs();
 		File part = new File(item.file.getPath() + ".part");
-		OutputStream out = new FileOutputStream(part);
 		try {
-			byte[] buffer = new byte[8192];
-			long total = 0;
-			int percent = -1;
-			int n;
-			while ((n = in.read(buffer)) != -1) {
-				out.write(buffer, 0, n);
-				total += n;
-				if (length > 0 && total * 100 / length != percent) {
-					percent = (int) (total * 100 / length);
-					owner.sendProgress(percent, false, false);
+			OutputStream out = new FileOutputStream(part);
+			try {
+				byte[] buffer = new byte[8192];
+				long total = 0;
+				int percent = -1;
+				int n;
+				while ((n = in.read(buffer)) != -1) {
+					out.write(buffer, 0, n);
+					total += n;
+					if (length > 0 && total * 100 / length != percent) {
+						percent = (int) (total * 100 / length);
+						owner.sendProgress(percent, false, false);
+					}
 				}
+			} finally {
+				out.close();
 			}
 		} finally {
 			in.close();
-			out.close();
 		}
 		if (!part.renameTo(item.file)) throw new IOException(item.file.getPath());
 	}
