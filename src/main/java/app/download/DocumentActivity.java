@@ -86,7 +86,7 @@ public class DocumentActivity {
 		int index = -1;
 		int n = docStack.size();
 		for(int i=0; i<n; i++) {
-			index = (((DocumentItem)docStack.get(i)).key.equals(doc.key)) ? i : index;
+			index = (doc.key.equals(((DocumentItem)docStack.get(i)).key)) ? i : index;
 		}
 		if(index != -1) {
 			docStack.remove(index);
@@ -134,6 +134,7 @@ public class DocumentActivity {
 			BannerPanel bannerPanel = new BannerPanel(activity);
 			View v = bannerPanel.getView();
 			showView(v);
+			docStack.push(new DocumentItem());
 			return;
 		}
 		String jsonItem = intent.getStringExtra(AppStrings.getString(36));

@@ -109,9 +109,19 @@ public class DocumentActivityTest {
 	@Test
 	public void bannerIntentShowsTheBanner() {
 		Intent intent = intent(A).putExtra(ResourceLoader.lookupString(null, 308), true);
-		DownloadActivity activity = launch(intent).get();
-		assertSame(View.class, activity.documentActivity.contentView.getClass());
-		assertNull(activity.documentActivity.pageView);
+		ActivityController<DownloadActivity> controller = launch(intent);
+		DocumentActivity owner = controller.get().documentActivity;
+		View banner = owner.contentView;
+		assertSame(View.class, banner.getClass());
+		assertNull(owner.pageView);
+		controller.newIntent(intent(A));
+		Pages.settle(() -> false, 2);
+		ViewPanel pageA = shown(controller.get());
+		controller.newIntent(intent(doc(2, 2, "keyB", "", "")));
+		controller.newIntent(intent(doc(3, 2, "keyA", "", "")));
+		Pages.settle(() -> false, 2);
+		assertSame(banner, owner.viewStack.get(0));
+		assertFalse(owner.viewStack.contains(pageA));
 	}
 
 	@Test
