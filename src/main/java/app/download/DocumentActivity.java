@@ -144,9 +144,9 @@ public class DocumentActivity {
 		if (item.load(jsonItem)) {
 			if (open) {
 				openFile(item, openPath);
-				// Reduces to viewStack.size() >= 1: if any page is already shown the activity
-				// stays, otherwise it finishes after opening the file.
-				if(viewStack != null && (viewStack == null || viewStack.size() >= 1) )
+				// If any page is already shown the activity stays, otherwise it finishes after
+				// opening the file.
+				if(viewStack.size() >= 1)
 					return;
 				activity.finish();
 				return;
@@ -202,7 +202,7 @@ public class DocumentActivity {
 		if (doc.load(jsonItem)) {
 			if (open) {
 				openFile(doc, openPath);
-				if(viewStack != null && (viewStack == null || viewStack.size() >= 1) )
+				if(viewStack.size() >= 1)
 					return;
 				activity.finish();
 				return;
@@ -253,7 +253,7 @@ public class DocumentActivity {
 
 		if(pageView != null && pageView.isReady()) {
 			isReady = true;
-		} else if (pageView != null && ! pageView.isReady()) {
+		} else if (pageView != null) {
 			ViewPanel viewPanel = null;
 			try {
 				// Catches a failed cast when the previous view is not a ViewPanel; viewPanel then
@@ -262,7 +262,7 @@ public class DocumentActivity {
 			} catch (Exception ex) {
 			}
 			DocumentItem doc = popDocument();
-			if(pageView != null && viewPanel != null && doc != null ) {
+			if(viewPanel != null && doc != null ) {
 				pageView.setPanel(viewPanel);
 				pageView.setDocument(doc);
 				pageView.refresh();

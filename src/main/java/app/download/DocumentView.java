@@ -58,24 +58,20 @@ public class DocumentView implements DownloadListener,
 		refresh();
 	}
 	/**
-	 * managerTask is always null at the test, so every call starts a new DownloadTask and loading
-	 * indicator.
+	 * Every call starts a new DownloadTask and loading indicator.
 	 */
 	void startJob(String url) {
-		DownloadTask managerTask = null;
-		if( (managerTask == null) || ( managerTask != null && !managerTask.canStart()) ) {
-			managerTask = new DownloadTask(activity);
-			managerTask.start(url, document.id );
-			managerTask.setListener(this);
-			pagePanel.startLoading();
-		}
+		DownloadTask managerTask = new DownloadTask(activity);
+		managerTask.start(url, document.id );
+		managerTask.setListener(this);
+		pagePanel.startLoading();
 	}
 	/**
 	 * Returns the parent directory name as a number, e.g. "a/12/p.png" gives 12; empty, null or
 	 * non-numeric names give -1.
 	 */
 	int parsePageIndex(String path) {
-		if(path == null || (path != null && path.equals(""))) { return -1; }
+		if(path == null || path.equals("")) { return -1; }
 		// the page index is the name of the file's parent directory
 		int slashPos = path.lastIndexOf(StringPool.pathSeparator);
 		// With no separator slashPos is -1 and substring throws; the caller does not catch it.

@@ -8,19 +8,14 @@ import android.app.Activity;
 public class DownloadTask {
 	final Activity activity;
 	DownloadListener listener;
-	boolean running;
 
 	public DownloadTask(Activity activity) {
 		this.activity = activity;
 	}
 	public void start(String url, int id) {
-		running = true;
 		new Thread(new ListFetchTask(this, url, id)).start();
 	}
 	public void setListener(DownloadListener listener) {
 		this.listener = listener;
-	}
-	public boolean canStart() {
-		return !running;
 	}
 }

@@ -3,7 +3,7 @@ package app.download.csa.service;
 import app.device.info.ProfileInfo;
 
 /**
- * Runs on the UI thread: ends the task and hands the list to its listener.
+ * Runs on the UI thread: hands the list to the task's listener.
  */
 class ListReadyTask implements Runnable {
 	final DownloadTask owner;
@@ -15,7 +15,6 @@ class ListReadyTask implements Runnable {
 		id = itemId;
 	}
 	public void run() {
-		owner.running = false;
 		owner.listener.onPagesReady(files, id);
 	}
 }
