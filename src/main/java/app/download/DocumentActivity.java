@@ -40,8 +40,8 @@ public class DocumentActivity {
 	protected DocumentItem currentDoc;
 	private DocumentItem lastDoc = null;
 	private Handler uiHandler = new Handler();
-	Stack viewStack = new Stack();
-	private Stack docStack = new Stack();
+	Stack<View> viewStack = new Stack<View>();
+	private Stack<DocumentItem> docStack = new Stack<DocumentItem>();
 	AdapterView.OnItemClickListener itemClickListener;
 	
 	
@@ -86,7 +86,7 @@ public class DocumentActivity {
 		int index = -1;
 		int n = docStack.size();
 		for(int i=0; i<n; i++) {
-			index = (doc.key.equals(((DocumentItem)docStack.get(i)).key)) ? i : index;
+			index = (doc.key.equals(docStack.get(i).key)) ? i : index;
 		}
 		if(index != -1) {
 			docStack.remove(index);
@@ -131,9 +131,7 @@ public class DocumentActivity {
 		Intent intent = activity.getIntent();
 
 		if( intent.getBooleanExtra(ResourceLoader.lookupString(activity,308), false)) {
-			BannerPanel bannerPanel = new BannerPanel(activity);
-			View v = bannerPanel.getView();
-			showView(v);
+			showView(new BannerPanel(activity).getView());
 			docStack.push(new DocumentItem());
 			return;
 		}
@@ -165,13 +163,11 @@ public class DocumentActivity {
 			if(lastDoc.kind==1) {
 				lastDoc.state = 1;
 				RecordStore.updateRecordPrimary(activity, lastDoc);
-				Analytics analytics = new Analytics();
-				analytics.track(activity, 1);
+				new Analytics().track(activity, 1);
 			}else if( lastDoc.kind == 3 ) {
 				lastDoc.state = 1;
 				RecordStore.updateRecordAlt(activity, lastDoc);
-				Analytics analytics = new Analytics();
-				analytics.track(activity, 3);
+				new Analytics().track(activity, 3);
 			}
 
 			
@@ -225,13 +221,11 @@ public class DocumentActivity {
 			if(lastDoc.kind==1) {
 				lastDoc.state = 1;
 				RecordStore.updateRecordPrimary(activity, lastDoc);
-				Analytics analytics = new Analytics();
-				analytics.track(activity, 1);
+				new Analytics().track(activity, 1);
 			}else if( lastDoc.kind == 3 ) {
 				lastDoc.state = 1;
 				RecordStore.updateRecordAlt(activity, lastDoc);
-				Analytics analytics = new Analytics();
-				analytics.track(activity, 3);
+				new Analytics().track(activity, 3);
 			}
 		}
 	}
@@ -281,11 +275,11 @@ public class DocumentActivity {
 	 */
 	public View popView() {
 		if (viewStack.size() > 1) {
-			View currentView = (View) viewStack.pop();
+			View currentView = viewStack.pop();
 
 			currentView.clearFocus();
 			currentView.startAnimation(slideOutRight);
-			contentView = ((View) viewStack.peek());
+			contentView = viewStack.peek();
 			contentView.setFocusable(true);
 			activity.setContentView(contentView);
 			contentView.invalidate();
@@ -303,7 +297,7 @@ public class DocumentActivity {
 	public DocumentItem popDocument() {
 		if (docStack.size() > 1) {
 			docStack.pop();
-			currentDoc = (DocumentItem) docStack.peek();
+			currentDoc = docStack.peek();
 			return currentDoc;
 		} 
 		return null;

@@ -85,9 +85,9 @@ public class DocumentView implements DownloadListener,
 	}
 
 	Intent createShareIntent(String text) {
-		Intent shareIntent = new Intent("android.intent.action.SEND");
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType(ResourceLoader.lookupString(activity, 360));
-		shareIntent.putExtra("android.intent.extra.TEXT", text);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, text);
 		return Intent.createChooser(shareIntent, AppStrings.getString(57));
 	}
 

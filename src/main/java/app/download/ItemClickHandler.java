@@ -51,9 +51,7 @@ class ItemClickHandler implements AdapterView.OnItemClickListener {
 
 		item.state = 1;
 		RecordStore.updateRecordSecondary(owner.activity, item);
-		Analytics analytics = new Analytics();
-				
-		analytics.track(owner.activity, 2);
+		new Analytics().track(owner.activity, 2);
 			
 	}
 

@@ -15,7 +15,7 @@ class ShowViewTask implements Runnable {
 	}
 	public void run() {
 		if (owner.viewStack.size() > 0) {
-		 View peek = (View) owner.viewStack.peek();
+		 View peek = owner.viewStack.peek();
 		 peek.clearFocus();
 		 peek.startAnimation(owner.slideOutLeft);
 		}
