@@ -1,16 +1,16 @@
 package app.download;
 
 /**
- * Delayed runnable that passes the stored string to startJob.
+ * Delayed runnable that passes the list URL to startJob.
  */
 class ApplyPathTask implements Runnable {
 	final DocumentView owner;
-	final String status;
-	ApplyPathTask(DocumentView documentView, String path) {
+	final String url;
+	ApplyPathTask(DocumentView documentView, String listUrl) {
 		owner = documentView;
-		status = path;
+		url = listUrl;
 	}
 	public void run() {
-		owner.startJob(status);
+		owner.startJob(url);
 	}
 }

@@ -243,10 +243,10 @@ public class DocumentActivity {
 	 * the previous view and document are popped and the page is rebound to them.
 	 */
 	public boolean handleKeyDown(int keyCode, KeyEvent event) {
-		boolean isReady = false;
+		boolean handled = false;
 
 		if(pageView != null && pageView.isReady()) {
-			isReady = true;
+			handled = true;
 		} else if (pageView != null) {
 			ViewPanel viewPanel = null;
 			try {
@@ -265,9 +265,9 @@ public class DocumentActivity {
 			} else {
 				lastDoc = null;
 			}
-			isReady = true;
+			handled = true;
 		} 
-		return isReady;
+		return handled;
 	}
 	/**
 	 * The bottom view is never popped: with one or no views the activity finishes and null is

@@ -43,7 +43,7 @@ public class DocumentView implements DownloadListener,
 	private View.OnClickListener clickListener = new ItemClickListener(this);
 	
 
-	public DocumentView(Activity activity, DocumentItem doc, String status) {
+	public DocumentView(Activity activity, DocumentItem doc, String listUrl) {
 		this.activity = activity;
 		this.document = doc;
 				
@@ -52,9 +52,8 @@ public class DocumentView implements DownloadListener,
 		loadPages(doc);
 
 		bindSettings();
-		// The status text is handed to startJob 400 ms later as a URL, after the constructor's
-		// refresh has run.
-		resultHandler.postDelayed(new ApplyPathTask(this, status), 400);
+		// The list URL is handed to startJob 400 ms later, after the constructor's refresh has run.
+		resultHandler.postDelayed(new ApplyPathTask(this, listUrl), 400);
 		refresh();
 	}
 	/**
@@ -70,18 +69,18 @@ public class DocumentView implements DownloadListener,
 	 * Returns the parent directory name as a number, e.g. "a/12/p.png" gives 12; empty, null or
 	 * non-numeric names give -1.
 	 */
-	int parsePageIndex(String path) {
+	int parseDocumentId(String path) {
 		if(path == null || path.equals("")) { return -1; }
-		// the page index is the name of the file's parent directory
+		// the document id is the name of the file's parent directory
 		int slashPos = path.lastIndexOf(StringPool.pathSeparator);
 		// With no separator slashPos is -1 and substring throws; the caller does not catch it.
 		int nextSlashPos = path.substring(0,slashPos).lastIndexOf(StringPool.pathSeparator);
-		String fileName = path.substring(nextSlashPos + 1, slashPos);
-		int pageIndex = -1;
+		String dirName = path.substring(nextSlashPos + 1, slashPos);
+		int documentId = -1;
 		try {
-			pageIndex = Integer.valueOf(fileName);
+			documentId = Integer.valueOf(dirName);
 		} catch (Exception ex) { }
-		return pageIndex;
+		return documentId;
 	}
 
 	Intent createShareIntent(String text) {
@@ -185,7 +184,7 @@ public class DocumentView implements DownloadListener,
 		pagePanel.setOnItemClickListener(itemClickListener);
 	}
 	@Override
-	public void onPagesReady(ProfileInfo[] files, int itemId) {
+	public void onListReady(ProfileInfo[] files, int itemId) {
 		// Results for other documents are ignored; the update is posted onto the UI handler.
 		if( document.id == itemId ) {
 		    resultHandler.post(new FileListUpdater(this, files));

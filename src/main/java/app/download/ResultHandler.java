@@ -24,10 +24,10 @@ class ResultHandler extends Handler {
 		int index = data.getInt(ResourceLoader.lookupString(owner.activity ,121));
 		String path = data.getString(AppStrings.getString(118));
 
-			int parsePageIndex = owner.parsePageIndex(path);
+			int documentId = owner.parseDocumentId(path);
 			// Files whose directory name is not this document's id are ignored, so results for an
 			// earlier page are dropped.
-			if( parsePageIndex == owner.document.id){
+			if( documentId == owner.document.id){
 				if( index == -1 ) {
 					Bitmap picture = FileBitmapLoader.getBitmap(owner.activity, path);
 					owner.pagePanel.setPage(picture);

@@ -3,5 +3,5 @@ package app.download.csa.service;
 import app.device.info.ProfileInfo;
 
 public interface DownloadListener {
-	void onPagesReady(ProfileInfo[] files, int itemId);
+	void onListReady(ProfileInfo[] files, int itemId);
 }

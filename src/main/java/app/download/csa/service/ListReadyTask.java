@@ -15,6 +15,6 @@ class ListReadyTask implements Runnable {
 		id = itemId;
 	}
 	public void run() {
-		owner.listener.onPagesReady(files, id);
+		owner.listener.onListReady(files, id);
 	}
 }
